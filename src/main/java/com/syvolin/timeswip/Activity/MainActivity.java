@@ -43,6 +43,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // 全局初始化，必须在首次数据设置读取屏幕宽高之前
+        MyApp.getInstance().init();
+        MyApp.getInstance().initAD();
         setContentView(R.layout.activity_main);
         initView();
         // 保持常亮
