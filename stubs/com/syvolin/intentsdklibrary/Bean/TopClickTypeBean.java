@@ -3,11 +3,9 @@ package com.syvolin.intentsdklibrary.Bean;
 
 public class TopClickTypeBean {
     private final TopClickType topClickType;
-    private final String msg;
 
     public TopClickTypeBean(TopClickType topClickType, String msg) {
         this.topClickType = topClickType;
-        this.msg = msg;
     }
 
     public TopClickType getTopClickType() {

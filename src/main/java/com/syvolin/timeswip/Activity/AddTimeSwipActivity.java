@@ -72,6 +72,7 @@ public class AddTimeSwipActivity extends BaseActivity implements View.OnClickLis
         // A paused entry hides the settings layout, matching what the start/stop buttons do in
         // onClick.
         mIdSetLayout.setVisibility(mIsStop ? View.GONE : View.VISIBLE);
+        // saveData reads the stop button, so it starts as the entry was stored.
         (mIsStop ? mBtStop : mBtStart).setChecked(true);
         // mWeek is a set of digit characters, one per day box. "0123456" checks all seven boxes.
         if (mWeek.contains("0")) mIdBt0.setChecked(true);
