@@ -97,7 +97,7 @@ public class ReadWindowTest extends AppTestCase {
     }
 
     @Test
-    public void longVolumeDownAndScreenOffStopButAShortPressDoesNot() throws Exception {
+    public void longVolumeDownScreenOffAndExitStopButAShortPressDoesNot() throws Exception {
         AsService service = connectService();
         key(service, KeyEvent.ACTION_DOWN);
         key(service, KeyEvent.ACTION_UP);
@@ -111,6 +111,10 @@ public class ReadWindowTest extends AppTestCase {
         DataUtil.setOpenRead(app(), true);
         app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         idle();
+        assertFalse(DataUtil.getOpenRead(app()));
+
+        DataUtil.setOpenRead(app(), true);
+        mWindow.findViewById(R.id.id_exit).performClick();
         assertFalse(DataUtil.getOpenRead(app()));
     }
 
