@@ -1,21 +1,25 @@
 package com.syvolin.timeswip;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.*;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import com.syvolin.intentsdklibrary.Bean.OpenAsBean;
-import com.syvolin.timeswip.Activity.MainActivity;
+import com.syvolin.timeswip.AD.MyApp;
+import com.syvolin.timeswip.Activity.*;
 import com.syvolin.timeswip.FloatSDK.FloatWindow;
 import com.syvolin.timeswip.Util.DataUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.*;
 
 public class FloatTabTest extends AppTestCase {
 
@@ -73,6 +77,19 @@ public class FloatTabTest extends AppTestCase {
         assertEquals("开始", text(power));
         assertFalse(DataUtil.getOpenRead(app()));
         assertEquals(View.GONE, overlay(R.id.id_menu_layout).getVisibility());
+    }
+
+    @Test
+    public void autoStartFallsBackToTheSettingsScreenWhenTheVendorScreenIsMissing() {
+        ShadowBuild.setBrand("Xiaomi");
+        shadowOf(MyApp.getInstance()).checkActivities(true);
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_SETTINGS), settings);
+        FloatFragment.openAutoStartSettings(app());
+        Intent started = nextStarted();
+        assertEquals(Settings.ACTION_SETTINGS, started.getAction());
+        assertNull(started.getComponent());
     }
 
     @Test

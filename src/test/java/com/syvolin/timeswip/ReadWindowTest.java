@@ -15,6 +15,8 @@ import com.syvolin.intentsdklibrary.Bean.*;
 import com.syvolin.intentsdklibrary.PathViewBean;
 import com.syvolin.intentsdklibrary.SDK.Action.AsService;
 import com.syvolin.intentsdklibrary.SDK.FloatView.PathViewSDK;
+import com.syvolin.timeswip.App.StopReadBean;
+import com.syvolin.timeswip.Bean.TimeBean;
 import com.syvolin.timeswip.Util.DataUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -91,9 +93,15 @@ public class ReadWindowTest extends AppTestCase {
         assertEquals("恢复动作", toast());
         assertTrue(waitFor(1000, () -> "2/10".equals(num.getText().toString())));
 
+        // A timed start while swiping counts anew, and exit then stops all swiping.
+        EventBus.getDefault().post(new StopReadBean(false, new TimeBean(null, "06:30:00", "0", true, false, "right")));
+        assertTrue(waitFor(1000, () -> "1/10".equals(num.getText().toString())));
         EventBus.getDefault().post(new TopClickTypeBean(TopClickType.EXIT, ""));
         assertFalse(DataUtil.getOpenRead(app()));
         assertEquals(View.GONE, mWindow.getVisibility());
+        Thread.sleep(1200);
+        idle();
+        assertEquals("", num.getText().toString());
     }
 
     @Test

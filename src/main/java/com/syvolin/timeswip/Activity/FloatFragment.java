@@ -205,6 +205,7 @@ public class FloatFragment extends Fragment implements View.OnClickListener {
             }
             context.startActivity(autoStartIntent);
         } catch (Exception e) {
+            autoStartIntent.setComponent(null);
             autoStartIntent.setAction(Settings.ACTION_SETTINGS);
             context.startActivity(autoStartIntent);
         }

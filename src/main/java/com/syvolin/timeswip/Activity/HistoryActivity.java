@@ -29,6 +29,7 @@ import com.youyi.yyviewsdklibrary.YYSDK;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 public class HistoryActivity extends BaseActivity {
 
@@ -217,7 +218,10 @@ public class HistoryActivity extends BaseActivity {
             else{
                 // Every occurrence of the search text in the title is wrapped in a red font tag,
                 // e.g. title "abcab" with search "ab" shows both "ab" parts in red.
-                tiCiTitle.setText(Html.fromHtml(allTitle.replace(mSearchName, "<font color='#FF0000'>"+mSearchName+"</font>")));
+                // The title's own text is escaped, so "<", ">" and "&" in it show as they are.
+                String[] parts = allTitle.split(Pattern.quote(mSearchName), -1);
+                for (int k = 0; k < parts.length; k++) parts[k] = TextUtils.htmlEncode(parts[k]);
+                tiCiTitle.setText(Html.fromHtml(TextUtils.join("<font color='#FF0000'>"+TextUtils.htmlEncode(mSearchName)+"</font>", parts)));
             }
             tiCiContent.setText(reply.getDetail());
 
