@@ -3,9 +3,8 @@
 package com.syvolin.timeswip.wxapi;
 
 import android.content.Context;
-import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
 
+import com.syvolin.timeswip.Util.LayoutDialogUtil;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 
 public class YYPaySDK {
@@ -24,17 +23,14 @@ public class YYPaySDK {
 
     /** Shows the message with a buy button. */
     public static void checkVIP(final Context context, String msg) {
-        new AlertDialog.Builder(context)
-                .setTitle("会员功能")
-                .setMessage(msg)
-                .setNegativeButton("取消", null)
-                .setPositiveButton("购买会员", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        pay(context);
-                    }
-                })
-                .show();
+        LayoutDialogUtil.showSureDialog(context, "会员功能", msg, true, true, "取消", "购买会员", new LayoutDialogUtil.OnResultClickListener() {
+            @Override
+            public void result(boolean isOk) {
+                if (isOk) {
+                    pay(context);
+                }
+            }
+        });
     }
 
     /** The payment service is not to be had here: every payment answers unpaid. */
