@@ -54,10 +54,10 @@ public class MainActivityTest extends AppTestCase {
         DataUtil.setReadTime(app(), 7);
         startMain().findViewById(R.id.navigation).performLongClick();
         // Started ones are read back last first.
-        assertEquals(xytttssYYUserActivity001.class.getName(), nextStartedClass());
-        assertEquals(xytimeautoDevActivity001.class.getName(), nextStartedClass());
-        assertTrue(text(Robolectric.setupActivity(xytimeautoDevActivity001.class), R.id.id_text).contains("停留时间：7秒"));
-        assertTrue(text(Robolectric.setupActivity(xytttssYYUserActivity001.class), R.id.id_text).contains("会员：未开通"));
+        assertEquals(YYUserActivity.class.getName(), nextStartedClass());
+        assertEquals(DevActivity.class.getName(), nextStartedClass());
+        assertTrue(text(Robolectric.setupActivity(DevActivity.class), R.id.id_text).contains("停留时间：7秒"));
+        assertTrue(text(Robolectric.setupActivity(YYUserActivity.class), R.id.id_text).contains("会员：未开通"));
     }
 
     @Test

@@ -75,8 +75,8 @@ public class MainActivity extends BaseActivity {
             mNavigation.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    ActivityUtil.skipActivity(MainActivity.this,xytimeautoDevActivity001.class);
-                    ActivityUtil.skipActivity(MainActivity.this,xytttssYYUserActivity001.class);
+                    ActivityUtil.skipActivity(MainActivity.this,DevActivity.class);
+                    ActivityUtil.skipActivity(MainActivity.this,YYUserActivity.class);
                     return true;
                 }
             });

@@ -9,7 +9,7 @@ import com.syvolin.timeswip.Util.DataUtil;
 /**
  * Developer screen (debug builds): the stored swipe settings.
  */
-public class xytimeautoDevActivity001 extends BaseActivity {
+public class DevActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -10,7 +10,7 @@ import com.syvolin.timeswip.wxapi.YYPaySDK;
 /**
  * Developer screen (debug builds): the device id and the VIP state.
  */
-public class xytttssYYUserActivity001 extends BaseActivity {
+public class YYUserActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
