@@ -203,15 +203,15 @@ public class HistoryActivity extends BaseActivity {
             View itemView = View.inflate(HistoryActivity.this, R.layout.item_tici, null);
             TextView tiCiTitle = itemView.findViewById(R.id.id_title);
             TextView tiCiContent = itemView.findViewById(R.id.id_detail);
-            LinearLayout biaoqian = itemView.findViewById(R.id.bt_float);
-            LinearLayout gaiqian = itemView.findViewById(R.id.bt_activity);
-            LinearLayout shengchen = itemView.findViewById(R.id.bt_lan);
-            LinearLayout mgaiqian = itemView.findViewById(R.id.bt_more);
-            LinearLayout messgaiqian = itemView.findViewById(R.id.bt_del);
-            TextView shengshengr = itemView.findViewById(R.id.bt_start);
+            LinearLayout btFloat = itemView.findViewById(R.id.bt_float);
+            LinearLayout btActivity = itemView.findViewById(R.id.bt_activity);
+            LinearLayout btLan = itemView.findViewById(R.id.bt_lan);
+            LinearLayout btMore = itemView.findViewById(R.id.bt_more);
+            LinearLayout btDel = itemView.findViewById(R.id.bt_del);
+            TextView btStart = itemView.findViewById(R.id.bt_start);
 
-            WordBean reply = mList.get(i);
-            String allTitle = reply.getTitle();
+            WordBean wordBean = mList.get(i);
+            String allTitle = wordBean.getTitle();
             if(TextUtils.isEmpty(mSearchName)){
                 tiCiTitle.setText(allTitle);
             }
@@ -223,46 +223,46 @@ public class HistoryActivity extends BaseActivity {
                 for (int k = 0; k < parts.length; k++) parts[k] = TextUtils.htmlEncode(parts[k]);
                 tiCiTitle.setText(Html.fromHtml(TextUtils.join("<font color='#FF0000'>"+TextUtils.htmlEncode(mSearchName)+"</font>", parts)));
             }
-            tiCiContent.setText(reply.getDetail());
+            tiCiContent.setText(wordBean.getDetail());
 
-            biaoqian.setOnClickListener(new View.OnClickListener() {
+            btFloat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    floatMethod(reply);
+                    floatMethod(wordBean);
                 }
             });
 
-            shengchen.setOnClickListener(new View.OnClickListener() {
+            btLan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
-                    land(reply);
+                    land(wordBean);
                 }
             });
 
-            shengshengr.setOnClickListener(new View.OnClickListener() {
+            btStart.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
-                    pro(reply);
+                    pro(wordBean);
                 }
             });
 
-            mgaiqian.setOnClickListener(new View.OnClickListener() {
+            btMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
                     Intent intent=new Intent(HistoryActivity.this, AddWrodActivity.class);
                     // The ID, title and detail are passed as extras under these keys; the popup's
                     // edit entry uses the same keys.
-                    intent.putExtra("tipID", reply.getWordID());
-                    intent.putExtra("title", reply.getTitle());
-                    intent.putExtra("detail", reply.getDetail());
+                    intent.putExtra("tipID", wordBean.getWordID());
+                    intent.putExtra("title", wordBean.getTitle());
+                    intent.putExtra("detail", wordBean.getDetail());
                     startActivity(intent);
                 }
             });
 
-            messgaiqian.setOnClickListener(new View.OnClickListener() {
+            btDel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -274,7 +274,7 @@ public class HistoryActivity extends BaseActivity {
                                 // If the delete throws, the trace is printed and the list is not
                                 // refreshed.
                                 try {
-                                    WordBeanSqlUtil.getInstance().delByID(reply.getWordID());
+                                    WordBeanSqlUtil.getInstance().delByID(wordBean.getWordID());
 
                                     showListView();
                                 } catch (Exception e) {
@@ -303,15 +303,15 @@ public class HistoryActivity extends BaseActivity {
                             switch(i){
                                 case 0:
                                     Intent intent=new Intent(HistoryActivity.this, AddWrodActivity.class);
-                                    intent.putExtra("tipID", reply.getWordID());
-                                    intent.putExtra("title", reply.getTitle());
-                                    intent.putExtra("detail", reply.getDetail());
+                                    intent.putExtra("tipID", wordBean.getWordID());
+                                    intent.putExtra("title", wordBean.getTitle());
+                                    intent.putExtra("detail", wordBean.getDetail());
                                     startActivity(intent);
                                     break;
                                 case 1:
                                     // Unlike the delete button, this path deletes at once with no
                                     // confirmation dialog.
-                                    WordBeanSqlUtil.getInstance().delByID(reply.getWordID());
+                                    WordBeanSqlUtil.getInstance().delByID(wordBean.getWordID());
 
                                     showListView();
                                     break;
@@ -336,29 +336,29 @@ public class HistoryActivity extends BaseActivity {
 
     }
 
-    private void pro(WordBean reply) {
+    private void pro(WordBean wordBean) {
         // The chosen row travels through static DataUtil fields rather than intent extras, so they
         // must be set before the jump.
-        DataUtil.nowTitle = reply.getTitle();
-        DataUtil.nowDetail = reply.getDetail();
+        DataUtil.nowTitle = wordBean.getTitle();
+        DataUtil.nowDetail = wordBean.getDetail();
         JumpActivityUtils.JumpToActivity(HistoryActivity.this, WordProTiCiActivity.class);
     }
 
-    private void land(WordBean reply) {
-        DataUtil.nowTitle = reply.getTitle();
-        DataUtil.nowDetail = reply.getDetail();
+    private void land(WordBean wordBean) {
+        DataUtil.nowTitle = wordBean.getTitle();
+        DataUtil.nowDetail = wordBean.getDetail();
         JumpActivityUtils.JumpToActivity(HistoryActivity.this, WordLanTiCiActivity.class);
 
 
 
     }
 
-    private void floatMethod(WordBean reply) {
+    private void floatMethod(WordBean wordBean) {
 
         // 悬浮球
-        DataUtil.nowID = reply.getWordID();
-        DataUtil.nowTitle = reply.getTitle();
-        DataUtil.nowDetail = reply.getDetail();
+        DataUtil.nowID = wordBean.getWordID();
+        DataUtil.nowTitle = wordBean.getTitle();
+        DataUtil.nowDetail = wordBean.getDetail();
         // Without the overlay permission the settings screen is opened and nothing is shown; the
         // user has to tap again after granting it.
         if(!YYPerUtils.hasOp()){
