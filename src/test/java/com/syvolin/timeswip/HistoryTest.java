@@ -89,7 +89,7 @@ public class HistoryTest extends AppTestCase {
         assertEquals("abcab", nextStarted().getStringExtra("title"));
         row(0).findViewById(R.id.bt_more).performClick();
         Intent intent = nextStarted();
-        AddWrodActivity editor = Robolectric.buildActivity(AddWrodActivity.class, intent).setup().get();
+        AddWordActivity editor = Robolectric.buildActivity(AddWordActivity.class, intent).setup().get();
         ((TextView) editor.findViewById(R.id.id_title)).setText("renamed");
         tap(editor.findViewById(R.id.id_title_bar), MENU);
         assertTrue(editor.isFinishing());

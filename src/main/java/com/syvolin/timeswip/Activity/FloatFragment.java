@@ -119,11 +119,11 @@ public class FloatFragment extends Fragment implements View.OnClickListener {
             EventBus.getDefault().register(this);
         }
         initView(view);
-        initCick();
+        initClick();
         return view;
     }
 
-    private void initCick() {
+    private void initClick() {
         // On this tab the back slot opens help and the menu slot opens read settings. The back
         // button does not leave the screen.
         mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {

@@ -97,7 +97,7 @@ public class HistoryActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        // Reloading here picks up rows edited in AddWrodActivity once the user comes back.
+        // Reloading here picks up rows edited in AddWordActivity once the user comes back.
         showListView();
     }
 
@@ -252,7 +252,7 @@ public class HistoryActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
 
-                    Intent intent=new Intent(HistoryActivity.this, AddWrodActivity.class);
+                    Intent intent=new Intent(HistoryActivity.this, AddWordActivity.class);
                     // The ID, title and detail are passed as extras under these keys; the popup's
                     // edit entry uses the same keys.
                     intent.putExtra("tipID", wordBean.getWordID());
@@ -302,7 +302,7 @@ public class HistoryActivity extends BaseActivity {
 
                             switch(i){
                                 case 0:
-                                    Intent intent=new Intent(HistoryActivity.this, AddWrodActivity.class);
+                                    Intent intent=new Intent(HistoryActivity.this, AddWordActivity.class);
                                     intent.putExtra("tipID", wordBean.getWordID());
                                     intent.putExtra("title", wordBean.getTitle());
                                     intent.putExtra("detail", wordBean.getDetail());

@@ -14,7 +14,7 @@ import com.syvolin.timeswip.AD.MyApp;
 import com.syvolin.timeswip.R;
 import com.syvolin.timeswip.Util.ActivityUtil;
 import com.syvolin.timeswip.Util.DataUtil;
-import com.syvolin.timeswip.Util.DebugUtli;
+import com.syvolin.timeswip.Util.DebugUtil;
 import com.syvolin.timeswip.wxapi.PaySettingFragment;
 import com.youyi.yyviewsdklibrary.YYSDK;
 
@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity {
         setMenu();
 
         // 校验签名
-        if (!DebugUtli.isDebugVersion(MyApp.getContext())) {
+        if (!DebugUtil.isDebugVersion(MyApp.getContext())) {
             // Outside debug builds a failed check exits the app before first-run data and the time
             // check run.
             boolean rightSignString = YYSDK.getInstance().isRightSignString("bde532ec159019420cd4194af459e86b");
@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity {
         MyApp.getInstance().checkTime();
 
         // Debug builds only: a long press on the navigation bar opens both developer screens.
-        if (DebugUtli.isDebugVersion(MyApp.getContext())) {
+        if (DebugUtil.isDebugVersion(MyApp.getContext())) {
             mNavigation.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
@@ -88,8 +88,8 @@ public class MainActivity extends BaseActivity {
     private void initFirstData() {
         // Runs once. The flag is cleared at the end, so paths the user edits later are not
         // overwritten on later launches.
-        boolean fisrtData = DataUtil.getFisrtData(MyApp.getContext());
-        if (fisrtData) {
+        boolean firstData = DataUtil.getFirstData(MyApp.getContext());
+        if (firstData) {
             // 向左滑动
             DataUtil.setSwipPathX0(MyApp.getContext(), "left",MyApp.mWidth - 100);
             DataUtil.setSwipPathX1(MyApp.getContext(), "left",100);
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity {
             DataUtil.setSwipPathY1(MyApp.getContext(), "down",MyApp.mHeight / 5  * 4);
 
             // Cleared only after all four directions are written.
-            DataUtil.setFisrtData(MyApp.getContext(),false);
+            DataUtil.setFirstData(MyApp.getContext(),false);
         }
     }
 

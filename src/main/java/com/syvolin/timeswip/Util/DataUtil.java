@@ -59,11 +59,11 @@ public class DataUtil {
         setBoolean(context, "showPath", value);
     }
 
-    public static boolean getFisrtData(Context context) {
+    public static boolean getFirstData(Context context) {
         return getBoolean(context, "fisrtData", true);
     }
 
-    public static void setFisrtData(Context context, boolean value) {
+    public static void setFirstData(Context context, boolean value) {
         setBoolean(context, "fisrtData", value);
     }
 

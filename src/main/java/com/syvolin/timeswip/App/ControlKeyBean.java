@@ -3,10 +3,10 @@ package com.syvolin.timeswip.App;
 /**
  * A volume key press, named by one of MyApp's BIND_VOLUME_* values.
  */
-public class ControkeyBean {
+public class ControlKeyBean {
     private final String keyValue;
 
-    public ControkeyBean(String keyValue) {
+    public ControlKeyBean(String keyValue) {
         this.keyValue = keyValue;
     }
 

@@ -13,7 +13,7 @@ import com.youyi.yyviewsdklibrary.View.TitleBarView;
 /**
  * Edits the prompter text given by the extras tipID, title and detail.
  */
-public class AddWrodActivity extends BaseActivity {
+public class AddWordActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
