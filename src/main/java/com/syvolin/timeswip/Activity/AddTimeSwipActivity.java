@@ -212,7 +212,7 @@ public class AddTimeSwipActivity extends BaseActivity implements View.OnClickLis
         mIdBt5.setOnClickListener(this);
         mIdBt6.setOnClickListener(this);
 
-        mIdSetLayout = (LinearLayout) findViewById(R.id.id_set_layout);
+        mIdSetLayout = findViewById(R.id.id_set_layout);
     }
 
     @Override

@@ -147,12 +147,12 @@ public class FloatFragment extends Fragment implements View.OnClickListener {
     private void initView(View view) {
         mIdTitleBar = view.findViewById(R.id.id_title_bar);
         mIdTime = view.findViewById(R.id.id_time);
-        mIdTimeEdit = (ImageView) view.findViewById(R.id.id_time_edit);
+        mIdTimeEdit = view.findViewById(R.id.id_time_edit);
         mIdNum = view.findViewById(R.id.id_num);
-        mIdNumEdit = (ImageView) view.findViewById(R.id.id_num_edit);
+        mIdNumEdit = view.findViewById(R.id.id_num_edit);
         mIdSwipTime = view.findViewById(R.id.id_swip_time);
-        mIdSwipTimeEdit = (ImageView) view.findViewById(R.id.id_swip_time_edit);
-        mIdPower = (TextView) view.findViewById(R.id.id_power);
+        mIdSwipTimeEdit = view.findViewById(R.id.id_swip_time_edit);
+        mIdPower = view.findViewById(R.id.id_power);
         mIdFloatLayout = view.findViewById(R.id.id_float_layout);
         mIdTipLayout = view.findViewById(R.id.id_tip_layout);
 

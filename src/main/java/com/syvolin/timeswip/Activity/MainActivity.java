@@ -88,8 +88,7 @@ public class MainActivity extends BaseActivity {
     private void initFirstData() {
         // Runs once. The flag is cleared at the end, so paths the user edits later are not
         // overwritten on later launches.
-        boolean firstData = DataUtil.getFirstData(MyApp.getContext());
-        if (firstData) {
+        if (DataUtil.getFirstData(MyApp.getContext())) {
             // 向左滑动
             DataUtil.setSwipPathX0(MyApp.getContext(), "left",MyApp.mWidth - 100);
             DataUtil.setSwipPathX1(MyApp.getContext(), "left",100);
@@ -177,6 +176,6 @@ public class MainActivity extends BaseActivity {
     private void initView() {
         mIdTopRemain = findViewById(R.id.id_top_remain);
         mIdMainFramelayout = findViewById(R.id.id_main_framelayout);
-        mNavigation = (BottomNavigationView) findViewById(R.id.navigation);
+        mNavigation = findViewById(R.id.navigation);
     }
 }
